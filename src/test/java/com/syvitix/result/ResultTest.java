@@ -2,6 +2,7 @@ package com.syvitix.result;
 
 import static alfatehstudio.android.islamic_kuiz_arab.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +62,15 @@ public class ResultTest {
 		assertBand(21, "21 Daripada 30", "BAIK", R.drawable.good);
 		assertBand(20, "20 Daripada 30", "SEDERHANA", R.drawable.average);
 		assertBand(10, "10 Daripada 30", "LEMAH!", R.drawable.poor);
+	}
+
+	@Test
+	public void barShowsItsTitleFrom480pxAndHidesBelow() {
+		assertFalse(show(7).getActionBar().isShowing());
+		RuntimeEnvironment.setQualifiers("w480dp");
+		Result wide = show(7);
+		assertTrue(wide.getActionBar().isShowing());
+		assertEquals("KEPUTUSAN", ((TextView) wide.getActionBar().getCustomView()).getText().toString());
 	}
 
 	@Test
