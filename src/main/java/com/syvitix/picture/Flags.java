@@ -40,6 +40,7 @@ public class Flags extends Activity implements View.OnClickListener {
 	private String[] questions, answers, ans1, ans2, ans3, ans4;
 	private LinearLayout layoutOption;
 	MediaPlayer mp = new MediaPlayer();
+	AlertDialog alert;
 
 	public int correct;
 	CheckBox opt1, opt2, opt3, opt4;
@@ -387,9 +388,19 @@ public class Flags extends Activity implements View.OnClickListener {
 			i.putExtra("string", msg);
 			i.putExtras(basket);
 
-			startActivity(i);
+			// After a wrong last answer, Result opens once its dialog is closed.
+			if (alert != null && alert.isShowing()) {
+				alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					public void onDismiss(DialogInterface dialog) {
+						startActivity(i);
+						finish();
+					}
+				});
+			} else {
+				startActivity(i);
 
-			finish();
+				finish();
+			}
 
 		}
 		
@@ -472,7 +483,6 @@ public class Flags extends Activity implements View.OnClickListener {
 	
 	public void alertDlg(String answer) {
         playMusic();
-		AlertDialog alert;
 		alert = new AlertDialog.Builder(this).create();
 		alert.setTitle(Html.fromHtml("SALAH !"));
 		alert.setMessage(Html.fromHtml("<big><b>" + answer + "</big></b> "));
@@ -493,10 +503,12 @@ public class Flags extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Each call creates a new player, which releases itself when playback completes.
+	 * Each call releases the last player and creates a new one, which releases itself when
+	 * playback completes.
 	 */
 	public void playMusic() {
 	    if (mp != null) {
+	        mp.release();
 	        mp = MediaPlayer.create(this, R.raw.ani_cow);
 	        mp.start();
 	    }
@@ -510,6 +522,12 @@ public class Flags extends Activity implements View.OnClickListener {
 	        }
 
 	    });
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 	
 	 // Keeps only one of the four answer checkboxes checked at a time

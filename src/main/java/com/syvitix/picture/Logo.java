@@ -67,6 +67,7 @@ public class Logo extends Activity implements View.OnClickListener {
 	public static String msg2 = "outtt";
 
 	MediaPlayer mp = new MediaPlayer();
+	AlertDialog alertDialog;
 
 	public ImageButton question, image;
 
@@ -409,8 +410,18 @@ public class Logo extends Activity implements View.OnClickListener {
 			Intent intent = new Intent(this, Result.class);
 			intent.putExtra("string", msg);
 			intent.putExtras(isu);
-			startActivity(intent);
-			finish();
+			// After a wrong last answer, Result opens once its dialog is closed.
+			if (alertDialog != null && alertDialog.isShowing()) {
+				alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					public void onDismiss(DialogInterface dialog) {
+						startActivity(intent);
+						finish();
+					}
+				});
+			} else {
+				startActivity(intent);
+				finish();
+			}
 		}
 
 		image.setImageResource(ques[currentQuestion]);
@@ -482,7 +493,7 @@ public class Logo extends Activity implements View.OnClickListener {
 
 		playMusic();
 
-		AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+		alertDialog = new AlertDialog.Builder(this).create();
 		alertDialog.setTitle(Html.fromHtml("SALAH !"));
 		alertDialog.setMessage(Html.fromHtml("<big><b>"+msg+"</big></b> "));
 		alertDialog.setIcon(R.drawable.wrong);
@@ -507,8 +518,9 @@ public class Logo extends Activity implements View.OnClickListener {
 	public void playMusic() {
 
 		if (mp != null) {
-			// A new player is created for each wrong answer. The completion listener below
-			// releases each one when it finishes playing.
+			// A new player replaces the last one for each wrong answer. The completion listener
+			// below releases each one when it finishes playing.
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.ani_cow);
 			mp.start();
 		}
@@ -518,6 +530,12 @@ public class Logo extends Activity implements View.OnClickListener {
 				player.release();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 	
 	// Makes the four check boxes behave like a single-choice group

@@ -44,6 +44,7 @@ public class Monuments extends Activity implements View.OnClickListener {
 	private Button questionButton;
 	public ImageButton question;
 	MediaPlayer mp = new MediaPlayer();
+	AlertDialog alert;
 	public static String msg = "SEND MESSAGE";
 	public static String msg2 = "outtt";
 	private int currentQuestion;
@@ -403,8 +404,18 @@ public class Monuments extends Activity implements View.OnClickListener {
 			Intent i = new Intent(Monuments.this, Result.class);
 			i.putExtra("string", msg);
 			i.putExtras(statData);
-			startActivity(i);
-			finish();
+			// After a wrong last answer, Result opens once its dialog is closed.
+			if (alert != null && alert.isShowing()) {
+				alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					public void onDismiss(DialogInterface dialog) {
+						startActivity(i);
+						finish();
+					}
+				});
+			} else {
+				startActivity(i);
+				finish();
+			}
 		}
 		image.setImageResource(ques[currentQuestion]);
 		this.questionView.setText(this.questions[this.currentQuestion]);
@@ -473,7 +484,7 @@ public class Monuments extends Activity implements View.OnClickListener {
 
 	public void alertDlg(final String answer) {
 		playMusic();
-		AlertDialog alert = new AlertDialog.Builder(Monuments.this).create();
+		alert = new AlertDialog.Builder(Monuments.this).create();
 		alert.setTitle(Html.fromHtml("SALAH !"));
 		String db = "<big><b>" + answer + "</big></b> ";
 		alert.setMessage(Html.fromHtml(db));
@@ -497,8 +508,9 @@ public class Monuments extends Activity implements View.OnClickListener {
 
 	public void playMusic() {
 		if (mp != null) {
-			// A new player is created for each wrong answer. The completion listener releases that
-			// player once the sound ends.
+			// A new player replaces the last one for each wrong answer. The completion listener
+			// releases that player once the sound ends.
+			mp.release();
 			mp = MediaPlayer.create(this, R.raw.ani_cow);
 			mp.start();
 		}
@@ -510,5 +522,11 @@ public class Monuments extends Activity implements View.OnClickListener {
 
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 }

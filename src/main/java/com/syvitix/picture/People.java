@@ -49,6 +49,7 @@ public class People extends Activity implements OnClickListener {
 	public ImageButton image,question;
 	CheckBox opt1,opt2,opt3,opt4;
 	MediaPlayer mp = new MediaPlayer();
+	AlertDialog dlg;
 	private String[] ans1;
 	private String[] ans2;
 	private String[] ans3;
@@ -447,8 +448,18 @@ public class People extends Activity implements OnClickListener {
 			Intent i = new Intent(this, Result.class);
 			i.putExtra("string", msg);
 			i.putExtras(b);
-			startActivity(i); 
-			finish();
+			// After a wrong last answer, Result opens once its dialog is closed.
+			if (dlg != null && dlg.isShowing()) {
+				dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					public void onDismiss(DialogInterface dialog) {
+						startActivity(i);
+						finish();
+					}
+				});
+			} else {
+				startActivity(i);
+				finish();
+			}
 		}
 
 		image.setImageResource(ques[currentQuestion]);
@@ -542,7 +553,7 @@ public class People extends Activity implements OnClickListener {
 
 		playMusic ();
 
-		AlertDialog dlg = (new AlertDialog.Builder(this)).create();
+		dlg = (new AlertDialog.Builder(this)).create();
 		dlg.setTitle(Html.fromHtml("SALAH !"));
 		dlg.setMessage(Html.fromHtml("<big><b>"+ alert +"</big></b> "));
 		dlg.setIcon (R.drawable.wrong);
@@ -566,12 +577,13 @@ public class People extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Each call creates a new player for the sound. The completion listener releases that player
-	 * once playback ends.
+	 * Each call releases the last player and creates a new one for the sound. The completion
+	 * listener releases that player once playback ends.
 	 */
 	public void playMusic() {
 		if(mp != null) {
 
+			mp.release();
 			mp = MediaPlayer.create (this, R.raw.ani_cow);
 			mp.start();
 		}
@@ -582,6 +594,12 @@ public class People extends Activity implements OnClickListener {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
 	}
 
 }
