@@ -81,8 +81,6 @@ public class Flags extends Activity implements View.OnClickListener {
 		mAdView.loadAd(adRequest);
 		
 		image = (ImageButton) findViewById(R.id.shareBtn);
-		Button shareBtn = (Button) findViewById(R.id.next);
-		Button hom = (Button) findViewById(R.id.submit);
 
 		answerButton = (Button) findViewById(R.id.submit);
 		questionButton = (Button) findViewById(R.id.next);
@@ -98,7 +96,6 @@ public class Flags extends Activity implements View.OnClickListener {
 	
 
 	DisplayMetrics metrics = getResources().getDisplayMetrics();
-	ActionBar actionBar=getActionBar();
 	Drawable bg=getResources().getDrawable(R.drawable.action2);
 	getActionBar().setBackgroundDrawable(bg);
 	getActionBar().setIcon(android.R.color.transparent);
@@ -107,7 +104,7 @@ public class Flags extends Activity implements View.OnClickListener {
       	// Sizes and margins below are raw pixels chosen by screen width. Widths of 600 and above
       	// override the 480 layout, and widths of 320 and below override the under-480 layout.
       	if(metrics.widthPixels >=480){
-		getActionBar().setDisplayOptions(android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+		getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 	    getActionBar().setCustomView(R.layout.actiobar);
 		// The title view comes from the custom action bar layout set just above, so setCustomView
 		// must come first.

@@ -99,9 +99,6 @@ public class Logo extends Activity implements View.OnClickListener {
 		
 		image = (ImageButton) findViewById(R.id.shareBtn);
 
-		Button nextButton = (Button) findViewById(R.id.next);
-		Button submitButton = (Button) findViewById(R.id.submit);
-
 		answerButton = (Button) findViewById(R.id.submit);
 		questionButton = (Button) findViewById(R.id.next);
 		questionView = (TextView) findViewById(R.id.ques);
@@ -121,7 +118,6 @@ public class Logo extends Activity implements View.OnClickListener {
 		/* ========================================================================================================= */
 		
 		final DisplayMetrics metrics = getResources().getDisplayMetrics();		
-		getActionBar();
 		Drawable bg = this.getResources().getDrawable(R.drawable.action2);
 		getActionBar().setBackgroundDrawable(bg);
 		getActionBar().setIcon(android.R.color.transparent);

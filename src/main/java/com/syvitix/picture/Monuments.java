@@ -85,8 +85,6 @@ public class Monuments extends Activity implements View.OnClickListener {
 		adView.loadAd(adRequest);
 
 		image = (ImageButton) findViewById(R.id.shareBtn);
-		Button radioButton = (Button) findViewById(R.id.next);
-		Button answerButton = (Button) findViewById(R.id.submit);
 		this.answerButton = (Button) this.findViewById(R.id.submit);
 		this.questionButton = (Button) this.findViewById(R.id.next);
 		this.questionView = (TextView) this.findViewById(R.id.ques);
@@ -99,7 +97,6 @@ public class Monuments extends Activity implements View.OnClickListener {
 		opt4 = (CheckBox) findViewById(R.id.checkBox4);
 		opt4.setOnCheckedChangeListener(listener);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		getActionBar();
 		Drawable colorDrawable = getResources().getDrawable(R.drawable.action2);
 		getActionBar().setBackgroundDrawable(colorDrawable);
 		getActionBar().setIcon(android.R.color.transparent);

@@ -90,9 +90,6 @@ public class People extends Activity implements OnClickListener {
 
 		image = (ImageButton) findViewById (R.id.shareBtn);
 
-		Button result = (Button) findViewById (R.id.next);
-		Button submit = (Button) findViewById (R.id.submit);
-
 		answerButton = (Button) findViewById(R.id.submit);
 		questionButton = (Button) findViewById (R.id.next);
 		questionView = (TextView) findViewById(R.id.ques);
@@ -113,7 +110,6 @@ public class People extends Activity implements OnClickListener {
 		//Action bar Screen  
 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-		ActionBar bar = getActionBar();
 		Drawable colorDrawable = getResources().getDrawable(R.drawable.action2);
 		getActionBar().setBackgroundDrawable(colorDrawable);
 		getActionBar().setIcon(android.R.color.transparent);

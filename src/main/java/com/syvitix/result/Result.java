@@ -32,7 +32,6 @@ public class Result extends Beginners {
 		marks = (TextView) findViewById(R.id.text2);
 		t1 = (TextView) findViewById(R.id.text3);
 		img = (ImageView) findViewById(R.id.imageView1);
-		Bundle bundle = getIntent().getExtras();
 		String txt = getIntent().getStringExtra("string");
 		// Throws NumberFormatException if the "string" extra is missing or not a whole number, so
 		// the caller must always send the score as digits.
@@ -88,7 +87,6 @@ public class Result extends Beginners {
 
 		// ACTIONBAR IMPLEMENTATION
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		ActionBar bar2 = getActionBar();
 		Drawable d4 = getResources().getDrawable(R.drawable.action2);
 
 		getActionBar().setBackgroundDrawable(d4);
