@@ -144,37 +144,18 @@ public class Flags extends Activity implements View.OnClickListener {
 				
 		}
 		
-		CheckBox ckBox = (CheckBox)findViewById(R.id.checkBox1); 
-		CheckBox ckBox1 = (CheckBox)findViewById(R.id.checkBox2); 
-		CheckBox ckBox2 = (CheckBox)findViewById(R.id.checkBox3); 
-		CheckBox ckBox3 = (CheckBox)findViewById(R.id.checkBox4); 
-
 	    final float scale = this.getResources().getDisplayMetrics().density;
 	    // This converts 10 dp to pixels, rounding to nearest. For example, at density 2.0 you get
 	    // 10 × 2.0 + 0.5 = 20.5, which truncates to 20 px added to the existing left padding.
 	    int newDrawablePadding = (int) (10  * scale + 0.5f);
-	    ckBox.setPadding(newDrawablePadding + (int) ckBox.getPaddingLeft(), (int) ckBox.getPaddingTop(), (int) ckBox.getPaddingRight(),
-	      (int) ckBox.getPaddingBottom());
-
-	    
-	    
-	    final float scale1 = this.getResources().getDisplayMetrics().density;
-	    int newDrawablePadding1 = (int) (10  * scale1 + 0.5f);
-	    ckBox1.setPadding(newDrawablePadding1 + (int) ckBox1.getPaddingLeft(), (int) ckBox1.getPaddingTop(), (int) ckBox1.getPaddingRight(),
-	      (int) ckBox1.getPaddingBottom());
-
-		    
-
-	    final float scale2 = this.getResources().getDisplayMetrics().density;
-	    int newDrawablePadding2 = (int) (10  * scale2 + 0.5f);
-	    ckBox2.setPadding(newDrawablePadding2 + (int) ckBox2.getPaddingLeft(), (int) ckBox2.getPaddingTop(), (int) ckBox2.getPaddingRight(),
-	      (int) ckBox2.getPaddingBottom());
-	    
-	    
-	    final float scale3 = this.getResources().getDisplayMetrics().density;
-	    int newDrawablePadding3 = (int) (10  * scale3 + 0.5f);
-	    ckBox3.setPadding(newDrawablePadding3 + (int) ckBox3.getPaddingLeft(), (int) ckBox3.getPaddingTop(), (int) ckBox3.getPaddingRight(),
-	      (int) ckBox3.getPaddingBottom());
+	    opt1.setPadding(newDrawablePadding + opt1.getPaddingLeft(), opt1.getPaddingTop(), opt1.getPaddingRight(),
+	      opt1.getPaddingBottom());
+	    opt2.setPadding(newDrawablePadding + opt2.getPaddingLeft(), opt2.getPaddingTop(), opt2.getPaddingRight(),
+	      opt2.getPaddingBottom());
+	    opt3.setPadding(newDrawablePadding + opt3.getPaddingLeft(), opt3.getPaddingTop(), opt3.getPaddingRight(),
+	      opt3.getPaddingBottom());
+	    opt4.setPadding(newDrawablePadding + opt4.getPaddingLeft(), opt4.getPaddingTop(), opt4.getPaddingRight(),
+	      opt4.getPaddingBottom());
 	    
 	    
 		

@@ -167,36 +167,15 @@ public class Logo extends Activity implements View.OnClickListener {
 			}
 		}
 		
-		CheckBox check1 = (CheckBox) findViewById(R.id.checkBox1);
-		CheckBox check2 = (CheckBox) findViewById(R.id.checkBox2);
-		CheckBox check3 = (CheckBox) findViewById(R.id.checkBox3);
-		CheckBox check4 = (CheckBox) findViewById(R.id.checkBox4);
-			
-			// Adds 10dp, converted to pixels, to the left padding of each option
-			float d = getResources().getDisplayMetrics().density;
-		    // Rounds 10dp to whole pixels. For example, density 1.5 gives 10 * 1.5 + 0.5 = 15.5,
-		    // so 15 px, and density 2.0 gives 20 px.
-		    int margin = (int)(10 * d + 0.5f);
-		    check1.setPadding(check1.getPaddingLeft() + margin, check1.getPaddingTop() ,check1.getPaddingRight(), check1.getPaddingBottom());
-		
-			
-			
-			
-			float d2 = getResources().getDisplayMetrics().density;
-		    int margin2 = (int)(10 * d2 + 0.5f);
-			check2.setPadding(check2.getPaddingLeft() + margin2, check2.getPaddingTop() ,check2.getPaddingRight(), check2.getPaddingBottom());
-		
-			
-			
-			
-			float d3 = getResources().getDisplayMetrics().density;
-		    int margin3 = (int)(10 * d3 + 0.5f);
-			check3.setPadding(check3.getPaddingLeft() + margin3, check3.getPaddingTop() ,check3.getPaddingRight(), check3.getPaddingBottom());
-		
-			
-			float d4 = getResources().getDisplayMetrics().density;
-		    int margin4 = (int)(10 * d4 + 0.5f);
-			check4.setPadding(check4.getPaddingLeft() + margin4, check4.getPaddingTop() ,check4.getPaddingRight(), check4.getPaddingBottom());
+		// Adds 10dp, converted to pixels, to the left padding of each option
+		float d = getResources().getDisplayMetrics().density;
+	    // Rounds 10dp to whole pixels. For example, density 1.5 gives 10 * 1.5 + 0.5 = 15.5,
+	    // so 15 px, and density 2.0 gives 20 px.
+	    int margin = (int)(10 * d + 0.5f);
+	    opt1.setPadding(opt1.getPaddingLeft() + margin, opt1.getPaddingTop() ,opt1.getPaddingRight(), opt1.getPaddingBottom());
+	    opt2.setPadding(opt2.getPaddingLeft() + margin, opt2.getPaddingTop() ,opt2.getPaddingRight(), opt2.getPaddingBottom());
+	    opt3.setPadding(opt3.getPaddingLeft() + margin, opt3.getPaddingTop() ,opt3.getPaddingRight(), opt3.getPaddingBottom());
+	    opt4.setPadding(opt4.getPaddingLeft() + margin, opt4.getPaddingTop() ,opt4.getPaddingRight(), opt4.getPaddingBottom());
 		
 			
 		// A view keeps only one click listener. The listeners set in init replace these, so

@@ -141,38 +141,24 @@ public class Monuments extends Activity implements View.OnClickListener {
 			}
 		}
 
-		CheckBox Checkbox1 = (CheckBox) findViewById(R.id.checkBox1);
-		CheckBox Checkbox2 = (CheckBox) findViewById(R.id.checkBox2);
-		CheckBox Checkbox3 = (CheckBox) findViewById(R.id.checkBox3);
-		CheckBox Checkbox4 = (CheckBox) findViewById(R.id.checkBox4);
 		int pValue = 10;
 		float d = this.getResources().getDisplayMetrics().density;
 		// Converts 10 dp to pixels, rounded to nearest. For example, density 1.5 gives 15.5, which
 		// becomes 15 px, and density 2.0 gives 20 px. The result is added to the existing left
 		// padding.
 		int pixelV = (int) (pValue * d + 0.5f);
-		Checkbox1.setPadding(Checkbox1.getPaddingLeft() + pixelV,
-				Checkbox1.getPaddingTop(), Checkbox1.getPaddingRight(),
-				Checkbox1.getPaddingBottom());
-
-		float d2 = this.getResources().getDisplayMetrics().density;
-		int pixelV2 = (int) (pValue * d2 + 0.5f);
-		Checkbox2.setPadding(Checkbox2.getPaddingLeft() + pixelV2,
-				Checkbox2.getPaddingTop(), Checkbox2.getPaddingRight(),
-				Checkbox2.getPaddingBottom());
-
-		float d3 = this.getResources().getDisplayMetrics().density;
-		int pixelV3 = (int) (pValue * d3 + 0.5f);
-
-		Checkbox3.setPadding(Checkbox3.getPaddingLeft() + pixelV3,
-				Checkbox3.getPaddingTop(), Checkbox3.getPaddingRight(),
-				Checkbox3.getPaddingBottom());
-
-		float d4 = this.getResources().getDisplayMetrics().density;
-		int pixelV4 = (int) (pValue * d4 + 0.5f);
-		Checkbox4.setPadding(Checkbox4.getPaddingLeft() + pixelV4,
-				Checkbox4.getPaddingTop(), Checkbox4.getPaddingRight(),
-				Checkbox4.getPaddingBottom());
+		opt1.setPadding(opt1.getPaddingLeft() + pixelV,
+				opt1.getPaddingTop(), opt1.getPaddingRight(),
+				opt1.getPaddingBottom());
+		opt2.setPadding(opt2.getPaddingLeft() + pixelV,
+				opt2.getPaddingTop(), opt2.getPaddingRight(),
+				opt2.getPaddingBottom());
+		opt3.setPadding(opt3.getPaddingLeft() + pixelV,
+				opt3.getPaddingTop(), opt3.getPaddingRight(),
+				opt3.getPaddingBottom());
+		opt4.setPadding(opt4.getPaddingLeft() + pixelV,
+				opt4.getPaddingTop(), opt4.getPaddingRight(),
+				opt4.getPaddingBottom());
 		answerButton.setOnClickListener(this);
 		this.questionButton.setOnClickListener(this);
 		this.init();

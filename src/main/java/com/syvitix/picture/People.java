@@ -162,42 +162,27 @@ public class People extends Activity implements OnClickListener {
 			}
 		}
 
-		CheckBox chb1 = (CheckBox) findViewById(R.id.checkBox1);
-		CheckBox chb2 = (CheckBox) findViewById(R.id.checkBox2);
-		CheckBox chb3 = (CheckBox) findViewById(R.id.checkBox3);
-		CheckBox chb4 = (CheckBox) findViewById(R.id.checkBox4);
-
-		
 		final float densityA = getResources().getDisplayMetrics().density;
 		// Converts 10 dp to pixels, rounded to nearest. At density 1.5 this gives 15.5, which
 		// becomes 15 px. The result is added to the left padding, widening the gap between the box
 		// and its text.
 		final int marginSide = (int)(densityA * 10f + 0.5f);
-		chb1.setPadding(chb1.getPaddingLeft() + marginSide
-		        , chb1.getPaddingTop()
-		        , chb1.getPaddingRight()
-		        , chb1.getPaddingBottom());
-		
-		final float densityB = getResources().getDisplayMetrics().density;
-		final int marginSide2 = (int)(densityB * 10f + 0.5f);
-		chb2.setPadding(chb2.getPaddingLeft() + marginSide2
-		        , chb2.getPaddingTop()
-		        , chb2.getPaddingRight()
-		        , chb2.getPaddingBottom());
-		
-		final float densityC = getResources().getDisplayMetrics().density;
-		final int marginSide3 = (int)(densityC * 10f + 0.5f);
-		chb3.setPadding(chb3.getPaddingLeft() + marginSide3
-		        , chb3.getPaddingTop()
-		        , chb3.getPaddingRight()
-		        , chb3.getPaddingBottom());
-		
-		final float densityD = getResources().getDisplayMetrics().density;
-		final int marginSide4 = (int)(densityD * 10f + 0.5f);
-		chb4.setPadding(chb4.getPaddingLeft() + marginSide4
-		        , chb4.getPaddingTop()
-		        , chb4.getPaddingRight()
-		        , chb4.getPaddingBottom());
+		opt1.setPadding(opt1.getPaddingLeft() + marginSide
+		        , opt1.getPaddingTop()
+		        , opt1.getPaddingRight()
+		        , opt1.getPaddingBottom());
+		opt2.setPadding(opt2.getPaddingLeft() + marginSide
+		        , opt2.getPaddingTop()
+		        , opt2.getPaddingRight()
+		        , opt2.getPaddingBottom());
+		opt3.setPadding(opt3.getPaddingLeft() + marginSide
+		        , opt3.getPaddingTop()
+		        , opt3.getPaddingRight()
+		        , opt3.getPaddingBottom());
+		opt4.setPadding(opt4.getPaddingLeft() + marginSide
+		        , opt4.getPaddingTop()
+		        , opt4.getPaddingRight()
+		        , opt4.getPaddingBottom());
 
 		init();
 
