@@ -438,8 +438,7 @@ public class Logo extends Activity implements View.OnClickListener {
 	public void checkAnswer(String choosenAnswer) {
 
 		if (isCorrect(choosenAnswer)) {
-			// The second plus is unary, so this adds exactly 1.
-			point = point + +1;
+			point = point + 1;
 
 			Toast toast = Toast.makeText(getApplicationContext(), "BETUL !",
 					Toast.LENGTH_SHORT);

@@ -122,22 +122,20 @@ public class Monuments extends Activity implements View.OnClickListener {
 				layoutOption.setLayoutParams(params1);
 
 			}
-		} else {
-			if (metrics.widthPixels < 480) {
-				getActionBar().hide();
+		} else if (metrics.widthPixels < 480) {
+			getActionBar().hide();
 
-				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-						280, 200);
-				params.topMargin = 50;
-				params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				layoutOption.setLayoutParams(params);
-				if (metrics.widthPixels <= 320) {
-					RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
-							252, 180);
-					params2.topMargin = 50;
-					params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-					layoutOption.setLayoutParams(params2);
-				}
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+					280, 200);
+			params.topMargin = 50;
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			layoutOption.setLayoutParams(params);
+			if (metrics.widthPixels <= 320) {
+				RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+						252, 180);
+				params2.topMargin = 50;
+				params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				layoutOption.setLayoutParams(params2);
 			}
 		}
 
@@ -265,7 +263,7 @@ public class Monuments extends Activity implements View.OnClickListener {
 		this.opt2.setText(this.ans2[this.currentQuestion]);
 		this.opt3.setText(this.ans3[this.currentQuestion]);
 		this.opt4.setText(this.ans4[this.currentQuestion]);
-		String choA = null, choB = null, choC = null, choD = null;
+		String choA, choB, choC, choD;
 		choA = ans1[this.currentQuestion];
 		choB = ans2[this.currentQuestion];
 		choC = ans3[this.currentQuestion];
@@ -286,17 +284,15 @@ public class Monuments extends Activity implements View.OnClickListener {
 			opt4.setText(Html
 					.fromHtml("<big><big><font color=white>" + choD
 							+ "</big></big></font"));
-		} else {
-			if (metrics.widthPixels < 480) {
-				opt1.setText(Html.fromHtml("<big><font color=white>" + choA
-						+ "</big></font"));
-				opt2.setText(Html.fromHtml("<big><font color=white>" + choB
-						+ "</big></font"));
-				opt3.setText(Html.fromHtml("<big><font color=white>" + choC
-						+ "</big></font"));
-				opt4.setText(Html.fromHtml("<big><font color=white>" + choD
-						+ "</big></font"));
-			}
+		} else if (metrics.widthPixels < 480) {
+			opt1.setText(Html.fromHtml("<big><font color=white>" + choA
+					+ "</big></font"));
+			opt2.setText(Html.fromHtml("<big><font color=white>" + choB
+					+ "</big></font"));
+			opt3.setText(Html.fromHtml("<big><font color=white>" + choC
+					+ "</big></font"));
+			opt4.setText(Html.fromHtml("<big><font color=white>" + choD
+					+ "</big></font"));
 		}
 		this.questionView.setText(this.questions[this.currentQuestion]);
 
@@ -406,7 +402,7 @@ public class Monuments extends Activity implements View.OnClickListener {
 		this.opt2.setText(this.ans2[this.currentQuestion]);
 		this.opt3.setText(this.ans3[this.currentQuestion]);
 		this.opt4.setText(this.ans4[this.currentQuestion]);
-		String choA1 = null, choB1 = null, choC1 = null, choD1 = null;
+		String choA1, choB1, choC1, choD1;
 		choA1 = ans1[this.currentQuestion];
 		choB1 = ans2[this.currentQuestion];
 		choC1 = ans3[this.currentQuestion];
@@ -421,17 +417,15 @@ public class Monuments extends Activity implements View.OnClickListener {
 					+ "</big></big></font"));
 			opt4.setText(Html.fromHtml("<big><big><font color=white>" + choD1
 					+ "</big></big></font"));
-		} else {
-			if (metrics1.widthPixels < 480) {
-				opt1.setText(Html.fromHtml("<big><font color=white>" + choA1
-						+ "</big></font"));
-				opt2.setText(Html.fromHtml("<big><font color=white>" + choB1
-						+ "</big></font"));
-				opt3.setText(Html.fromHtml("<big><font color=white>" + choC1
-						+ "</big></font"));
-				opt4.setText(Html.fromHtml("<big><font color=white>" + choD1
-						+ "</big></font"));
-			}
+		} else if (metrics1.widthPixels < 480) {
+			opt1.setText(Html.fromHtml("<big><font color=white>" + choA1
+					+ "</big></font"));
+			opt2.setText(Html.fromHtml("<big><font color=white>" + choB1
+					+ "</big></font"));
+			opt3.setText(Html.fromHtml("<big><font color=white>" + choC1
+					+ "</big></font"));
+			opt4.setText(Html.fromHtml("<big><font color=white>" + choD1
+					+ "</big></font"));
 		}
 	}
 
@@ -469,8 +463,7 @@ public class Monuments extends Activity implements View.OnClickListener {
 		playMusic();
 		alert = new AlertDialog.Builder(Monuments.this).create();
 		alert.setTitle(Html.fromHtml("SALAH !"));
-		String db = "<big><b>" + answer + "</big></b> ";
-		alert.setMessage(Html.fromHtml(db));
+		alert.setMessage(Html.fromHtml("<big><b>" + answer + "</big></b> "));
 		alert.setIcon(R.drawable.wrong);
 		alert.setButton("OK", new DialogInterface.OnClickListener() {
 			@Override

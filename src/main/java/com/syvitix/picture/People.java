@@ -373,8 +373,7 @@ public class People extends Activity implements OnClickListener {
 
 					// checkAnswer must run before showQuestion, because isCorrect reads answers at
 					// currentQuestion, which must still be the question just answered.
-					String rm = r;
-					checkAnswer (rm);
+					checkAnswer (r);
 					// Clears the choices so the next question starts unselected. The listener
 					// ignores these unchecked events.
 					opt1.setChecked(false);
@@ -534,7 +533,7 @@ public class People extends Activity implements OnClickListener {
 
 		playMusic ();
 
-		dlg = (new AlertDialog.Builder(this)).create();
+		dlg = new AlertDialog.Builder(this).create();
 		dlg.setTitle(Html.fromHtml("SALAH !"));
 		dlg.setMessage(Html.fromHtml("<big><b>"+ alert +"</big></b> "));
 		dlg.setIcon (R.drawable.wrong);
