@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.syvitix.beginners.Beginners;
 
 public class Result extends Beginners {
-	public TextView result, marks, t1;
+	public TextView result, marks, band;
 	public int correct1;
 	public ImageView img;
 
@@ -30,7 +30,7 @@ public class Result extends Beginners {
 
 		result = (TextView) findViewById(R.id.text1);
 		marks = (TextView) findViewById(R.id.text2);
-		t1 = (TextView) findViewById(R.id.text3);
+		band = (TextView) findViewById(R.id.text3);
 		img = (ImageView) findViewById(R.id.imageView1);
 		String txt = getIntent().getStringExtra("string");
 		// Throws NumberFormatException if the "string" extra is missing or not a whole number, so
@@ -45,20 +45,20 @@ public class Result extends Beginners {
 			marks.setText(txt + " Daripada 15");
 			if (marksTemp == 15) {
 				img.setBackgroundResource(R.drawable.excelent);
-				t1.setText("CEMERLANG");
+				band.setText("CEMERLANG");
 			}
 			// Bands out of 15: 15 excellent, 11–14 good, 6–10 average, 5 or less poor. A score
 			// above 15 matches no band.
 			if (marksTemp > 10 && marksTemp <= 14) {
 				img.setBackgroundResource(R.drawable.good);
-				t1.setText("BAIK");
+				band.setText("BAIK");
 			}
 			if (marksTemp > 5 && marksTemp <= 10) {
 				img.setBackgroundResource(R.drawable.average);
-				t1.setText("SEDERHANA");
+				band.setText("SEDERHANA");
 			}
 			if (marksTemp <= 5) {
-				t1.setText("LEMAH!");
+				band.setText("LEMAH!");
 				img.setBackgroundResource(R.drawable.poor);
 			}
 		}
@@ -68,28 +68,28 @@ public class Result extends Beginners {
 			marks.setText(txt + " Daripada 30");
 			if (marksTemp == 30) {
 				img.setBackgroundResource(R.drawable.excelent);
-				t1.setText("CEMERLANG");
+				band.setText("CEMERLANG");
 			}
 			// Bands out of 30: 30, 21–29, 11–20, and 10 or less.
 			if (marksTemp > 20 && marksTemp <= 29) {
 				img.setBackgroundResource(R.drawable.good);
-				t1.setText("BAIK");
+				band.setText("BAIK");
 			}
 			if (marksTemp > 10 && marksTemp <= 20) {
 				img.setBackgroundResource(R.drawable.average);
-				t1.setText("SEDERHANA");
+				band.setText("SEDERHANA");
 			}
 			if (marksTemp <= 10) {
-				t1.setText("LEMAH!");
+				band.setText("LEMAH!");
 				img.setBackgroundResource(R.drawable.poor);
 			}
 		}
 
 		// ACTIONBAR IMPLEMENTATION
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		Drawable d4 = getResources().getDrawable(R.drawable.action2);
+		Drawable bg = getResources().getDrawable(R.drawable.action2);
 
-		getActionBar().setBackgroundDrawable(d4);
+		getActionBar().setBackgroundDrawable(bg);
 		getActionBar().setIcon(android.R.color.transparent);
 
 		// Screens 480 px wide or more show the custom title view; narrower screens hide the bar
@@ -108,7 +108,7 @@ public class Result extends Beginners {
 		}
 
 		findViewById(R.id.home).setOnClickListener(
-				new android.view.View.OnClickListener() {
+				new View.OnClickListener() {
 
 					public void onClick(View v) {
 						Intent intent = new Intent(Result.this, Level.class);
