@@ -376,15 +376,15 @@ public class Logo extends Activity implements View.OnClickListener {
 			correct = point;
 			currentQuestion = 0;
 			point = 0;
-			Bundle isu = new Bundle();
+			Bundle bundle = new Bundle();
 
 			// Result gets the score text under "string" and the first two answer strings under
 			// "mes". This needs answers to hold at least two entries.
-			isu.putStringArray("mes", new String[] { answers[0], answers[1] });
+			bundle.putStringArray("mes", new String[] { answers[0], answers[1] });
 
 			Intent intent = new Intent(this, Result.class);
 			intent.putExtra("string", msg);
-			intent.putExtras(isu);
+			intent.putExtras(bundle);
 			// After a wrong last answer, Result opens once its dialog is closed.
 			if (alertDialog != null && alertDialog.isShowing()) {
 				alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -463,13 +463,13 @@ public class Logo extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void alertDlg(String msg) {
+	public void alertDlg(String answer) {
 
 		playMusic();
 
 		alertDialog = new AlertDialog.Builder(this).create();
 		alertDialog.setTitle(Html.fromHtml("SALAH !"));
-		alertDialog.setMessage(Html.fromHtml("<big><b>"+msg+"</big></b> "));
+		alertDialog.setMessage(Html.fromHtml("<big><b>"+answer+"</big></b> "));
 		alertDialog.setIcon(R.drawable.wrong);
 		alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {

@@ -402,29 +402,29 @@ public class Monuments extends Activity implements View.OnClickListener {
 		this.opt2.setText(this.ans2[this.currentQuestion]);
 		this.opt3.setText(this.ans3[this.currentQuestion]);
 		this.opt4.setText(this.ans4[this.currentQuestion]);
-		String choA1, choB1, choC1, choD1;
-		choA1 = ans1[this.currentQuestion];
-		choB1 = ans2[this.currentQuestion];
-		choC1 = ans3[this.currentQuestion];
-		choD1 = ans4[this.currentQuestion];
-		DisplayMetrics metrics1 = getResources().getDisplayMetrics();
-		if (metrics1.widthPixels >= 480) {
-			opt1.setText(Html.fromHtml("<big><big><font color=white>" + choA1
+		String choA, choB, choC, choD;
+		choA = ans1[this.currentQuestion];
+		choB = ans2[this.currentQuestion];
+		choC = ans3[this.currentQuestion];
+		choD = ans4[this.currentQuestion];
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		if (metrics.widthPixels >= 480) {
+			opt1.setText(Html.fromHtml("<big><big><font color=white>" + choA
 					+ "</big></big></font"));
-			opt2.setText(Html.fromHtml("<big><big><font color=white>" + choB1
+			opt2.setText(Html.fromHtml("<big><big><font color=white>" + choB
 					+ "</big></big></font"));
-			opt3.setText(Html.fromHtml("<big><big><font color=white>" + choC1
+			opt3.setText(Html.fromHtml("<big><big><font color=white>" + choC
 					+ "</big></big></font"));
-			opt4.setText(Html.fromHtml("<big><big><font color=white>" + choD1
+			opt4.setText(Html.fromHtml("<big><big><font color=white>" + choD
 					+ "</big></big></font"));
-		} else if (metrics1.widthPixels < 480) {
-			opt1.setText(Html.fromHtml("<big><font color=white>" + choA1
+		} else if (metrics.widthPixels < 480) {
+			opt1.setText(Html.fromHtml("<big><font color=white>" + choA
 					+ "</big></font"));
-			opt2.setText(Html.fromHtml("<big><font color=white>" + choB1
+			opt2.setText(Html.fromHtml("<big><font color=white>" + choB
 					+ "</big></font"));
-			opt3.setText(Html.fromHtml("<big><font color=white>" + choC1
+			opt3.setText(Html.fromHtml("<big><font color=white>" + choC
 					+ "</big></font"));
-			opt4.setText(Html.fromHtml("<big><font color=white>" + choD1
+			opt4.setText(Html.fromHtml("<big><font color=white>" + choD
 					+ "</big></font"));
 		}
 	}

@@ -529,13 +529,13 @@ public class People extends Activity implements OnClickListener {
 	}
 
 
-	public void alertDlg (String alert){
+	public void alertDlg (String answer){
 
 		playMusic ();
 
 		dlg = new AlertDialog.Builder(this).create();
 		dlg.setTitle(Html.fromHtml("SALAH !"));
-		dlg.setMessage(Html.fromHtml("<big><b>"+ alert +"</big></b> "));
+		dlg.setMessage(Html.fromHtml("<big><b>"+ answer +"</big></b> "));
 		dlg.setIcon (R.drawable.wrong);
 		dlg.setButton("OK", new DialogInterface.OnClickListener(){
 
